@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's start-up call: there is no ad service to reach, so it does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
