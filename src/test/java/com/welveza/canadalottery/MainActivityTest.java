@@ -31,7 +31,7 @@ public class MainActivityTest {
 
     @Before
     public void startApi() throws Exception {
-        api = TestApi.start(TestApi.draws("LottoMax", "Lotto649", "DailyGrand"));
+        api = TestApi.start(TestApi.draws());
     }
 
     @After
@@ -42,7 +42,7 @@ public class MainActivityTest {
     @Test
     public void startsOnHomeAndItsMenuOpensEachScreen() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApi.waitFor(() -> true);
+        TestApi.waitFor(() -> TestApi.filled(shown(activity).getView()));
         assertTrue(shown(activity) instanceof HomeFragment);
         assertEquals("Canadian Lottery Draws", activity.getTitle().toString());
 
@@ -62,7 +62,7 @@ public class MainActivityTest {
             MenuItem item = menu.getItem(i);
             assertEquals(screens[i][0], item.getTitle().toString());
             assertTrue(activity.onOptionsItemSelected(item));
-            TestApi.waitFor(() -> true);
+            TestApi.waitFor(() -> TestApi.filled(shown(activity).getView()));
             assertEquals(screens[i][1], shown(activity).getClass());
             assertEquals(screens[i][2], activity.getTitle().toString());
         }

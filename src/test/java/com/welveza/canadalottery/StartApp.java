@@ -49,7 +49,7 @@ public class StartApp {
             }
             Activity shown = main;
             View screenView = main.findViewById(R.id.container);
-            TestApi.waitFor(() -> allFilled(screenView));
+            TestApi.waitFor(() -> TestApi.filled(screenView));
             View content = screenView;
             String button = System.getProperty("button", "");
             if (!button.isEmpty()) {
@@ -71,19 +71,6 @@ public class StartApp {
         } finally {
             api.stop();
         }
-    }
-
-    private static boolean allFilled(View view) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (!allFilled(group.getChildAt(i))) {
-                    return false;
-                }
-            }
-            return group.getChildCount() > 0 || view.getId() != R.id.container;
-        }
-        return !(view instanceof TextView) || ((TextView) view).length() > 0;
     }
 
     private static void print(View view, StringBuilder line) {
