@@ -2,7 +2,6 @@ package com.welveza.canadalottery.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,16 +218,10 @@ public class ScreensTest {
         for (int menuItem : next) {
             open(menuItem);
         }
-        assertNull(field(shown()));
+        assertNull(((OntarioFragment) shown()).mInterstitialAd);
 
         open(R.id.menu_quebec);
-        assertNotNull(field(shown()));
-        assertTrue(field(shown()).isShown());
-    }
-
-    private static com.google.android.gms.ads.InterstitialAd field(Fragment fragment) {
-        return fragment instanceof QuebecFragment ? ((QuebecFragment) fragment).mInterstitialAd
-                : ((OntarioFragment) fragment).mInterstitialAd;
+        assertTrue(((QuebecFragment) shown()).mInterstitialAd.isShown());
     }
 
     @Test
