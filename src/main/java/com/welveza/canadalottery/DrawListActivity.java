@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -28,6 +29,8 @@ public abstract class DrawListActivity extends Activity {
     private final String method;
 
     private ArrayAdapter<String> adapter;
+
+    private RequestQueue requestQueue;
 
     protected DrawListActivity(String method) {
         this.method = method;
@@ -61,7 +64,16 @@ public abstract class DrawListActivity extends Activity {
                 Message.showErrorDialog(error.getMessage(), DrawListActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // No answer reaches a screen that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     private static String row(JSONObject element) throws JSONException {

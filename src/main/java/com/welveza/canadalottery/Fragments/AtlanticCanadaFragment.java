@@ -44,6 +44,8 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
 
     InterstitialAd mInterstitialAd;
 
+    RequestQueue requestQueue;
+
     private String mParam1;
     private String mParam2;
 
@@ -129,12 +131,15 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
         // screen shows.
         setButtons(v);
 
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
+
         // The task's background work only queues the Volley requests and returns at once. Their
         // listeners run on the main thread later, so the text views are filled in after
         // onPostExecute has already closed the loading dialog.
         new asynTast().execute();
 
-        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.ad_app_id));
 
         // The banner uses the AdView declared in the layout; loading it here ties its request to
         // each view creation.
@@ -293,8 +298,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -334,8 +337,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -373,8 +374,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -420,8 +419,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -482,8 +479,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -515,8 +510,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -568,8 +561,6 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
                 Message.showErrorDialog(error.getMessage(),getContext());
             }
         });
-        // Creating volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -643,6 +634,14 @@ public class AtlanticCanadaFragment extends Fragment implements View.OnClickList
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

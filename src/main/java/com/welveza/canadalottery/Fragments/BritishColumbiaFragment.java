@@ -94,6 +94,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
     Button btnBcExtraHistorical;
     InterstitialAd mInterstitialAd;
 
+    RequestQueue requestQueue;
+
 
 
     private OnFragmentInteractionListener mListener;
@@ -168,8 +170,10 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
         // listeners write straight into these fields.
         setTextviews(view);
         setButtons(view);
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
         new asynTast().execute();
-        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.ad_app_id));
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -262,8 +266,8 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Each call builds its own request queue, so the four responses can arrive in any
-            // order.
+            // Each call adds its request to the screen's queue, and the four responses can arrive
+            // in any order.
             callBC49API();
             callBCExtraAPI();
             callLottoMaxAPI();
@@ -329,8 +333,7 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        // A new request queue is created for every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The screen's one request queue, made in onCreateView, runs every call.
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -375,7 +378,6 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -419,7 +421,6 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -461,7 +462,6 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -520,6 +520,14 @@ public class BritishColumbiaFragment extends Fragment implements View.OnClickLis
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

@@ -58,6 +58,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     InterstitialAd mInterstitialAd;
 
+    RequestQueue requestQueue;
+
     /**
      * The framework recreates fragments through this no-argument constructor.
      */
@@ -128,10 +130,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         setTextviews(view);
         setButtons(view);
 
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
         new asynTast().execute();
 
         // Runs on every view creation, before the banner request below.
-        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.ad_app_id));
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -239,9 +243,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // Each draw builds its own request queue, so the three requests are independent and may
-        // finish in any order.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The three draws go through the screen's one request queue, made in onCreateView; the
+        // requests are independent and may finish in any order.
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -276,7 +279,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -310,7 +312,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -340,6 +341,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

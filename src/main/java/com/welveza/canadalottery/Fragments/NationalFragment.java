@@ -48,6 +48,8 @@ public class NationalFragment extends Fragment implements View.OnClickListener {
     private OnFragmentInteractionListener mListener;
 
     InterstitialAd mInterstitialAd;
+
+    RequestQueue requestQueue;
     // Button Details, Prize Payouts and Statistics
     Button btn_lotto_max_details, btn_lotto_649_details, btn_daily_details, btn_lotto_max_prize_payouts, btn_lotto_649_prize_payouts, btn_daily_prize_payouts, btn_lotto_max_statistics, btn_lotto_649_statistics, btn_daily_statistics;
     //Lotto Max
@@ -148,8 +150,10 @@ public class NationalFragment extends Fragment implements View.OnClickListener {
         // straight into these fields.
         setTextviews(v);
         setButtons(v);
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
         new asynTast().execute();
-        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.ad_app_id));
         AdView mAdView = (AdView) v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -313,9 +317,8 @@ public class NationalFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        // Each call builds its own request queue; the three games are fetched independently and
-        // can complete in any order.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Each call goes through the screen's one request queue, made in onCreateView; the three
+        // games are fetched independently and can complete in any order.
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -352,7 +355,6 @@ public class NationalFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -388,7 +390,6 @@ public class NationalFragment extends Fragment implements View.OnClickListener {
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -453,6 +454,14 @@ public class NationalFragment extends Fragment implements View.OnClickListener {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

@@ -66,6 +66,8 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
      * outside that branch must not assume it exists.
      */
     InterstitialAd mInterstitialAd;
+
+    RequestQueue requestQueue;
     //define Textviews
     TextView textview_lotto_max_n1,textview_lotto_max_n2,textview_lotto_max_n3,textview_lotto_max_n4,textview_lotto_max_n5,textview_lotto_max_n6,textview_lotto_max_n7,textview_lotto_max_n8;
     TextView textview_lotto_max_tirage_du;
@@ -171,10 +173,12 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
         // This registers this fragment as the click listener for the buttons it finds, and onClick
         // then routes each click by view id.
         setButtons(view);
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
         new asynTast().execute();
         // This runs on every view creation, not once per process. It is given the application
         // context so that it does not hold on to the activity.
-        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.ad_app_id));
         // The layout must contain a view with id adView. Otherwise this cast yields null and
         // loadAd throws, which aborts creation of the view.
         final AdView mAdView = (AdView) view.findViewById(R.id.adView);
@@ -395,10 +399,8 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        // Each fetch method creates and starts its own queue. One run of asynTast therefore starts
-        // thirteen separate queues, each with its own worker threads, rather than sharing one
-        // queue.
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
+        // Every fetch method adds its request to the one queue that onCreateView made for this
+        // view, so one run of asynTast starts no threads of its own.
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -434,8 +436,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        // As above, this queue belongs to this one request only.
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -466,7 +466,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -502,7 +501,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -538,7 +536,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -589,7 +586,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -638,7 +634,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -671,7 +666,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -707,7 +701,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -740,7 +733,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -771,7 +763,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -803,7 +794,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -835,7 +825,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -868,7 +857,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     //////////////////////////////////////////////////////////////////////////////////////
@@ -901,7 +889,6 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
     @Override
@@ -1045,6 +1032,14 @@ public class OntarioFragment extends Fragment implements View.OnClickListener{
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

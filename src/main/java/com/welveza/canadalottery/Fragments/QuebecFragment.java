@@ -159,6 +159,8 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
      */
     InterstitialAd mInterstitialAd;
 
+    RequestQueue requestQueue;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -209,13 +211,16 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
         setTextviews(view);
         setButtons(view);
 
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
+
         // The TextViews are bound above before this runs, because the response listeners write
         // into those fields. Starting the task before setTextviews would let a response reach
         // unbound fields.
         new asynTast().execute();
 
         // initialize the Mobile Ads SDK
-        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getActivity().getApplicationContext(), getResources().getString(R.string.ad_app_id));
 
         //load ads into banner
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
@@ -442,7 +447,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -483,7 +487,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -532,7 +535,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -574,7 +576,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -631,7 +632,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -669,7 +669,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -707,7 +706,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -747,7 +745,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -787,7 +784,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -832,7 +828,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -876,7 +871,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -917,7 +911,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -959,7 +952,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -1007,7 +999,6 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -1112,6 +1103,14 @@ public class QuebecFragment extends Fragment implements View.OnClickListener{
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

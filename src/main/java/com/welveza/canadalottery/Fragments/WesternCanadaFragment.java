@@ -106,6 +106,8 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
 
     private OnFragmentInteractionListener mListener;
 
+    RequestQueue requestQueue;
+
     /**
      * The framework re-creates fragments through this public no-argument constructor, so any setup
      * belongs in the arguments bundle, not in constructor parameters.
@@ -144,6 +146,9 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         setTextviews(view);
         setButtons(view);
 
+        // One request queue for this view's calls; onDestroyView cancels them and stops it.
+        requestQueue = Volley.newRequestQueue(getContext());
+
         // This must run after setTextviews and setButtons. The response listeners write to those
         // fields, and the task's onPreExecute needs the fragment attached so getContext can supply
         // the dialog's context.
@@ -152,7 +157,7 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
         // The application context is passed so the ads SDK holds no reference to the activity. The
         // ad is requested after initialize, on the view just inflated.
         MobileAds.initialize(getActivity().getApplicationContext(),
-                getResources().getString(R.string.banner_ad_unit_id));
+                getResources().getString(R.string.ad_app_id));
 
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -251,8 +256,6 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -291,8 +294,6 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         requestQueue.add(jsonArrayRequest);
     }
@@ -346,8 +347,6 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -383,8 +382,6 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         requestQueue.add(jsonArrayRequest);
     }
@@ -429,8 +426,6 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -468,8 +463,6 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
                 Message.showErrorDialog(error.getMessage(), getContext());
             }
         });
-
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         requestQueue.add(jsonArrayRequest);
     }
@@ -539,6 +532,14 @@ public class WesternCanadaFragment extends Fragment implements View.OnClickListe
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads end.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     @Override

@@ -19,6 +19,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.welveza.canadalottery.Details.DailyGrandDetailsActivity;
 import com.welveza.canadalottery.MainActivity;
 import com.welveza.canadalottery.R;
@@ -209,6 +211,43 @@ public class ScreensTest {
                 assertFalse(dialog.isShowing());
             }
         }
+    }
+
+    @Test
+    public void leavingAScreenDropsItsRequestsAndEndsTheirThreads() throws Exception {
+        List<Thread> before = volleyThreads();
+        start("Ontario_49");
+        for (Object[] screen : SCREENS) {
+            if ((Integer) screen[0] != R.id.menu_ontario) {
+                open((Integer) screen[0]);
+            }
+        }
+        // Ontario's failed request answers only once Home has taken its place.
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_ontario));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(1000);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_home));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestApi.waitFor(() -> TestApi.filled(shown().getView()));
+        assertFalse(isError(ShadowDialog.getLatestDialog()));
+
+        Robolectric.buildActivity(DailyGrandDetailsActivity.class).setup().destroy();
+        // Only Home's queue is left: its cache thread and four network threads.
+        TestApi.waitFor(() -> {
+            List<Thread> left = volleyThreads();
+            left.removeAll(before);
+            return left.size() == 5;
+        });
+    }
+
+    private static List<Thread> volleyThreads() {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof CacheDispatcher || thread instanceof NetworkDispatcher) {
+                threads.add(thread);
+            }
+        }
+        return threads;
     }
 
     @Test
